@@ -53,7 +53,7 @@ public class RMAReservesEJBTest {
 
     @Test
     public void consultes() throws Exception {
-        RmatbReserva[] llarga = reserva(2, "05-08 20", "05-10 09");
+        RmatbReserva[] llarga = reserva(2, "05-08 20", "05-11 00");
         reserves.iniciAltaReservesRecurs(llarga, false);
         reserves.iniciAltaReservesRecurs(reserva(2, "05-06 10", "05-06 12"), false);
         Map criteris = new HashMap();
@@ -71,10 +71,10 @@ public class RMAReservesEJBTest {
     @Test
     public void calendari() throws Exception {
         assertEquals("[1, 7, 8, 14, 15, 21, 22, 28, 29]", reserves.obtenirDiesTancatsDefecte(2026, 3).toString());
-        assertEquals(Collections.singleton(4), reserves.obtenirDiesTancatsEspecial(2026, 3, 1, 1));
-        assertEquals(Collections.singleton(14), reserves.obtenirDiesObertsEspecial(2026, 3, 1, 1));
-        assertTrue(reserves.obtenirCalendariRecursPerUnDia(2026, 3, 14, 1, 1).obert);
-        assertNull(reserves.obtenirCalendariRecursPerUnDia(2026, 3, 15, 1, 1));
+        assertEquals(Collections.singleton(4), reserves.obtenirDiesTancatsEspecial(2026, 3, 2, 1));
+        assertEquals(Collections.singleton(14), reserves.obtenirDiesObertsEspecial(2026, 3, 2, 1));
+        assertTrue(reserves.obtenirCalendariRecursPerUnDia(2026, 3, 14, 2, 1).obert);
+        assertNull(reserves.obtenirCalendariRecursPerUnDia(2026, 3, 15, 2, 1));
     }
 
     @Test
