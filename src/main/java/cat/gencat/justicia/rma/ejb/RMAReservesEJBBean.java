@@ -31,9 +31,9 @@ public class RMAReservesEJBBean {
         return reservesPerCriteris(criteris, "idUnitat");
     }
 
-    public Set obtenirDiesTancatsDefecte(int anu, int mes) {
+    public Set obtenirDiesTancatsDefecte(int any, int mes) {
         Set dies = new TreeSet();
-        for (LocalDate dia = LocalDate.of(anu, mes, 1); dia.getMonthValue() == mes; dia = dia.plusDays(1)) {
+        for (LocalDate dia = LocalDate.of(any, mes, 1); dia.getMonthValue() == mes; dia = dia.plusDays(1)) {
             if (dia.getDayOfWeek().getValue() > 5) {
                 dies.add(dia.getDayOfMonth());
             }
@@ -41,25 +41,25 @@ public class RMAReservesEJBBean {
         return dies;
     }
 
-    public Set obtenirDiesTancatsEspecial(int anu, int mes, int idUnitat, int idRecurs) {
-        return diesEspecials(anu, mes, idUnitat, idRecurs, false);
+    public Set obtenirDiesTancatsEspecial(int any, int mes, int idUnitat, int idRecurs) {
+        return diesEspecials(any, mes, idUnitat, idRecurs, false);
     }
 
-    public Set obtenirDiesObertsEspecial(int anu, int mes, int idUnitat, int idRecurs) {
-        return diesEspecials(anu, mes, idUnitat, idRecurs, true);
+    public Set obtenirDiesObertsEspecial(int any, int mes, int idUnitat, int idRecurs) {
+        return diesEspecials(any, mes, idUnitat, idRecurs, true);
     }
 
-    public Set obtenirDiesAmbReserves(int anu, int mes, int idRecurs) {
+    public Set obtenirDiesAmbReserves(int any, int mes, int idRecurs) {
         return dies(consulta("SELECT r.dataInici FROM RmatbReserva r WHERE r.dataInici >= ?1 AND r.dataInici < ?2 AND r.idRecurs = ?3"
-            + " AND r.estat <> ?4", dia(anu, mes, 1), dia(anu, mes + 1, 1), idRecurs, "N"));
+            + " AND r.estat <> ?4", dia(any, mes, 1), dia(any, mes + 1, 1), idRecurs, "N"));
     }
 
-    public List obtenirReservesPerUnDia(int anu, int mes, int dia, int idRecurs) {
-        return consulta(SOLAPADES, dia(anu, mes, dia), dia(anu, mes, dia + 1), idRecurs, "N");
+    public List obtenirReservesPerUnDia(int any, int mes, int dia, int idRecurs) {
+        return consulta(SOLAPADES, dia(any, mes, dia), dia(any, mes, dia + 1), idRecurs, "N");
     }
 
-    public RmatbCalrecurs obtenirCalendariRecursPerUnDia(int anu, int mes, int dia, int idUnitat, int idRecurs) {
-        List calendari = consulta("SELECT c" + CALENDARI, dia(anu, mes, dia), dia(anu, mes, dia + 1), idUnitat, idRecurs);
+    public RmatbCalrecurs obtenirCalendariRecursPerUnDia(int any, int mes, int dia, int idUnitat, int idRecurs) {
+        List calendari = consulta("SELECT c" + CALENDARI, dia(any, mes, dia), dia(any, mes, dia + 1), idUnitat, idRecurs);
         return calendari.isEmpty() ? null : (RmatbCalrecurs) calendari.get(0);
     }
 
@@ -126,7 +126,7 @@ public class RMAReservesEJBBean {
         reserva.dataAnulacio = dataAnulacio;
     }
 
-    public void generarAvisosRetard(int anu, int mes, Date dataDesti, String idioma, String idApp, String idAccess)
+    public void generarAvisosRetard(int any, int mes, Date dataDesti, String idioma, String idApp, String idAccess)
         throws JusticiaBusinessException {
         throw new JusticiaBusinessException("No s'ofereixen els avisos de retard");
     }
@@ -148,8 +148,8 @@ public class RMAReservesEJBBean {
         return consulta("SELECT r FROM RmatbReserva r WHERE" + condicions.substring(4) + " ORDER BY r.dataInici", criteris.values().toArray());
     }
 
-    private Set diesEspecials(int anu, int mes, int idUnitat, int idRecurs, boolean obert) {
-        return dies(consulta("SELECT c.data" + CALENDARI + " AND c.obert = ?5", dia(anu, mes, 1), dia(anu, mes + 1, 1), idUnitat, idRecurs, obert));
+    private Set diesEspecials(int any, int mes, int idUnitat, int idRecurs, boolean obert) {
+        return dies(consulta("SELECT c.data" + CALENDARI + " AND c.obert = ?5", dia(any, mes, 1), dia(any, mes + 1, 1), idUnitat, idRecurs, obert));
     }
 
     private List consulta(String jpql, Object... valors) {
@@ -168,8 +168,8 @@ public class RMAReservesEJBBean {
         return dies;
     }
 
-    private static Timestamp dia(int anu, int mes, int dia) {
-        return Timestamp.valueOf(LocalDate.of(anu, 1, 1).plusMonths(mes - 1).plusDays(dia - 1).atStartOfDay());
+    private static Timestamp dia(int any, int mes, int dia) {
+        return Timestamp.valueOf(LocalDate.of(any, 1, 1).plusMonths(mes - 1).plusDays(dia - 1).atStartOfDay());
     }
 
     private static String traduccio(String codiIdioma, String clau) throws JusticiaBusinessException {

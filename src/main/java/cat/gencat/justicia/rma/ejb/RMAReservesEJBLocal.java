@@ -20,17 +20,17 @@ public interface RMAReservesEJBLocal
      * List, Set and Map are raw types here. The element types of every returned collection, and
      * the keys of the criteris maps, are set by the bean and are not checked by these signatures.
      */
-    public java.util.Set obtenirDiesTancatsDefecte(int anu,
+    public java.util.Set obtenirDiesTancatsDefecte(int any,
                                                    int mes)
         throws JusticiaBusinessException;
 
-    public java.util.Set obtenirDiesTancatsEspecial(int anu,
+    public java.util.Set obtenirDiesTancatsEspecial(int any,
                                                     int mes,
                                                     int idUnitat,
                                                     int idRecurs)
         throws JusticiaBusinessException;
 
-    public java.util.Set obtenirDiesObertsEspecial(int anu,
+    public java.util.Set obtenirDiesObertsEspecial(int any,
                                                    int mes,
                                                    int idUnitat,
                                                    int idRecurs)
@@ -39,18 +39,18 @@ public interface RMAReservesEJBLocal
     public java.util.List obtenirReservesUnitat(java.util.Map criteris)
         throws JusticiaBusinessException;
 
-    public java.util.Set obtenirDiesAmbReserves(int anu,
+    public java.util.Set obtenirDiesAmbReserves(int any,
                                                 int mes,
                                                 int idRecurs)
         throws JusticiaBusinessException;
 
-    public java.util.List obtenirReservesPerUnDia(int anu,
+    public java.util.List obtenirReservesPerUnDia(int any,
                                                   int mes,
                                                   int dia,
                                                   int idRecurs)
         throws JusticiaBusinessException;
 
-    public cat.gencat.justicia.rma.model.RmatbCalrecurs obtenirCalendariRecursPerUnDia(int anu,
+    public cat.gencat.justicia.rma.model.RmatbCalrecurs obtenirCalendariRecursPerUnDia(int any,
                                                                                        int mes,
                                                                                        int dia,
                                                                                        int idUnitat,
@@ -95,7 +95,7 @@ public interface RMAReservesEJBLocal
                                java.util.Date dataAnulacio)
         throws JusticiaBusinessException;
 
-    public void generarAvisosRetard(int anu,
+    public void generarAvisosRetard(int any,
                                     int mes,
                                     java.util.Date dataDesti,
                                     java.lang.String idioma,
