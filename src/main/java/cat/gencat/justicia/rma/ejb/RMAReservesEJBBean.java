@@ -5,7 +5,7 @@ import cat.gencat.justicia.rma.model.*;
 import cat.gencat.justicia.rma.util.BeanRetornReserves;
 import cat.gencat.justicia.rma.xmlbeans.*;
 import java.sql.Timestamp;
-import java.time.LocalDate;
+import java.time.*;
 import java.util.*;
 import javax.ejb.*;
 import javax.persistence.*;
@@ -34,7 +34,7 @@ public class RMAReservesEJBBean {
     public Set obtenirDiesTancatsDefecte(int any, int mes) {
         Set dies = new TreeSet();
         for (LocalDate dia = LocalDate.of(any, mes, 1); dia.getMonthValue() == mes; dia = dia.plusDays(1)) {
-            if (dia.getDayOfWeek().getValue() > 5) {
+            if (dia.getDayOfWeek().compareTo(DayOfWeek.FRIDAY) > 0) {
                 dies.add(dia.getDayOfMonth());
             }
         }
